@@ -110,9 +110,9 @@ _p.setObject((android.view.ViewGroup)(_r.GetField("tabsContainer")));
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-final int _count = _p.getSize();
+final int _count = _p.getNumberOfViews();
 for (_i = 0; _i < _count; _i = _i + 1) {
-_v.setObject((android.view.View)(_p.Get(_i)));
+_v.setObject((android.view.View)(_p.GetView(_i).getObject()));
 // Only TextView children are kept, so other views in the container are skipped.
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
 _l.Add(_v.getObject());

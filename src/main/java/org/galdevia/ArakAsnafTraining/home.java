@@ -1,0 +1,4 @@
+package org.galdevia.ArakAsnafTraining;
+
+public class home {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the B4A runtime's ScrollViewWrapper: a ScrollView whose one child is the scrolled panel.
+package anywheresoftware.b4a.objects;
+
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
+    public PanelWrapper getPanel() {
+        PanelWrapper panel = new PanelWrapper();
+        panel.setObject((ViewGroup) getObject().getChildAt(0));
+        return panel;
+    }
+
+    public void ScrollToNow(int scrollPosition) {
+        getObject().scrollTo(0, scrollPosition);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the B4A runtime's TextViewWrapper: the text members of labels and buttons.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
+    public void setText(CharSequence text) {
+        getObject().setText(text);
+    }
+
+    public void setGravity(int gravity) {
+        getObject().setGravity(gravity);
+    }
+
+    public void setTextSize(float size) {
+        getObject().setTextSize(size);
+    }
+
+    public void setTextColor(int color) {
+        getObject().setTextColor(color);
+    }
+
+    public void setTypeface(android.graphics.Typeface typeface) {
+        getObject().setTypeface(typeface);
+    }
+}
