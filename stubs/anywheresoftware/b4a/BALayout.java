@@ -1,6 +1,6 @@
 // Stand-in for the B4A runtime's BALayout: the absolute-position ViewGroup of activities and panels.
 // A child's left and top are its layout params' left and top margins; a negative width or height
-// (match_parent) fills the rest of the layout.
+// (match_parent) fills the rest of the layout. A panel in a scroll view is as high as its params say.
 package anywheresoftware.b4a;
 
 import android.content.Context;
@@ -28,6 +28,8 @@ public class BALayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec), height = MeasureSpec.getSize(heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) // a scroll view's panel
+            height = Math.max(0, getLayoutParams().height);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();

@@ -9,8 +9,7 @@ public class PersianDate {
     /** Year, month and day joined by the separator; 0, 0, 0 means today. */
     public String getDate(int year, int month, int day, String separator) {
         Calendar shamsi = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
-        if (year != 0 || month != 0 || day != 0)
-            shamsi.setTime(new java.util.GregorianCalendar(year, month - 1, day).getTime());
+        shamsi.setTime(year == 0 && month == 0 && day == 0 ? new java.util.Date() : new java.util.GregorianCalendar(year, month - 1, day).getTime());
         return shamsi.get(Calendar.YEAR) + separator + (shamsi.get(Calendar.MONTH) + 1) + separator + shamsi.get(Calendar.DAY_OF_MONTH);
     }
 }
