@@ -578,9 +578,8 @@ while (_pos>-1) {
 _pos = _text.indexOf(_delimiter);
 if (_pos>-1) { 
 _word = _text.substring((int) (0),_pos);
-// Advances past only one character, so a delimiter longer than one character leaves its remaining
-// characters at the start of the next piece.
-_pos = (int) (_pos+1);
+// advances past the whole delimiter
+_pos = (int) (_pos+_delimiter.length());
 _text = _text.substring(_pos);
 _lst.Add((Object)(_word));
  };

@@ -74,6 +74,7 @@ public class GlobalTest {
         assertEquals("", global._convertpersian2english(ba, null));
         assertEquals(Arrays.asList("1402", "7", "5"), global._split(ba, "1402/7/5", "/").getObject());
         assertEquals(Arrays.asList("a", ""), global._split(ba, "a/", "/").getObject());
+        assertEquals(Arrays.asList("a", "b"), global._split(ba, "a--b", "--").getObject());
         assertEquals("b.jpg", global._getfilename(ba, "/sdcard/a/b.jpg"));
         assertEquals("b.jpg", global._getfilename(ba, "b.jpg"));
         assertEquals("questionId%3D1%7CanswerId%3D2**", global._encodeurl(ba, "questionId=1|answerId=2**"));
