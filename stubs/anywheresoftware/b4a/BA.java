@@ -1,6 +1,7 @@
 // Stand-in for the B4A runtime's BA: a module's event hub. It finds the module's subs (_name
-// methods), raises events to them, resumes the resumable subs that wait for an event, and holds
-// the activity, its layout and the process BA.
+// methods), raises events to them (while the activity is paused, only those that allow it),
+// resumes the resumable subs that wait for an event, and holds the activity, its layout and the
+// process BA.
 package anywheresoftware.b4a;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ public class BA {
     private final HashMap<String, Method> subs = new HashMap<>();
     private final ArrayList<Object[]> waiting = new ArrayList<>();
     private Exception lastException;
+    private boolean activityPaused;
 
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
@@ -80,6 +82,8 @@ public class BA {
                     return null;
                 }
             Method m = root.subs.get(event);
+            if (root.activityPaused && !allowDuringPause)
+                return null;
             if (m == null) {
                 if (throwErrorIfMissingSub)
                     throw new RuntimeException("Sub " + event + " was not found in " + root.className);
@@ -113,7 +117,9 @@ public class BA {
         return false;
     }
 
+    /** While the activity is paused, only events that allow it reach their subs. */
     public void setActivityPaused(boolean paused) {
+        root().activityPaused = paused;
     }
 
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
