@@ -4,8 +4,6 @@ package anywheresoftware.b4a.keywords;
 import java.util.Calendar;
 
 public class DateTime {
-    private static String dateFormat = "MM/dd/yyyy";
-
     public static long getNow() {
         return System.currentTimeMillis();
     }
@@ -28,7 +26,7 @@ public class DateTime {
         return part(ticks, Calendar.DAY_OF_MONTH);
     }
 
+    /** No line formats a date, so the format is not kept. */
     public static void setDateFormat(String format) {
-        dateFormat = format;
     }
 }
