@@ -582,6 +582,7 @@ parent.mostCurrent._global._showloading(mostCurrent.activityBA);
 _http = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _http._initialize(processBA,"getQuestions",exam.getObject());
 _strlink = mostCurrent._main._webapi+"mode=3&guildGid="+mostCurrent._main._guidid+"&studentid="+_dt.GetString("studentid")+"&deviceId="+mostCurrent._global._getdeviceid(mostCurrent.activityBA);
+_dt.Close();
 _http._download(_strlink);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_http));
 this.state = 13;
@@ -828,7 +829,7 @@ case 9:
 this.state = 10;
 _http = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _http._initialize(processBA,"checkRegistered",parent.getObject());
-_strlink = parent.mostCurrent._main._webapi+"mode=0&codeMeli="+_dt.GetString("codemeli")+"&trackId="+_dt.GetString("trackid")+"&guildGid="+parent.mostCurrent._main._guidid+"&deviceId="+parent.mostCurrent._global._getdeviceid(parent.mostCurrent.activityBA)+"?v="+BA.NumberToString(DateTime.getNow());
+_strlink = parent.mostCurrent._main._webapi+"mode=0&codeMeli="+_dt.GetString("codemeli")+"&trackId="+_dt.GetString("trackid")+"&guildGid="+parent.mostCurrent._main._guidid+"&deviceId="+parent.mostCurrent._global._getdeviceid(parent.mostCurrent.activityBA)+"&v="+BA.NumberToString(DateTime.getNow());
 _http._download(_strlink);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_http));
 this.state = 20;
@@ -883,6 +884,7 @@ parent.mostCurrent._snack.Show();
 case 18:
 this.state = -1;
 ;
+_dt.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
 

@@ -151,15 +151,19 @@ return (anywheresoftware.b4a.objects.ActivityWrapper) anywheresoftware.b4a.AbsOb
 }
 public static String  _getcustomergid(BA ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
+String _usergid = "";
 try {
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The id comes from the first row of the default table; an empty table gives an empty string.
 _rs.setObject(mostCurrent._main._sql.ExecQuery("select * from [default]"));
 if (_rs.getRowCount()==0) { 
+_rs.Close();
 return "";
  }else {
 _rs.setPosition((int) (0));
-return _rs.GetString("usergid");
+_usergid = _rs.GetString("usergid");
+_rs.Close();
+return _usergid;
  }
  } 
        catch (Exception e) {
@@ -190,10 +194,13 @@ if (_rs.getRowCount()==0) {
 _dt = DateTime.getNow();
 _deviceid = BA.NumberToString(_dt);
 mostCurrent._main._sql.ExecNonQuery("insert into setting (deviceid) values ('"+_deviceid+"')");
+_rs.Close();
  }else {
+_rs.Close();
 _rs.setObject(mostCurrent._main._sql.ExecQuery("select * from setting"));
 _rs.setPosition((int) (0));
 _deviceid = _rs.GetString("deviceid");
+_rs.Close();
 // A row whose deviceid is null gets a new timestamp, and every row in setting is updated with it.
 if (_deviceid== null) { 
 _dt = DateTime.getNow();
@@ -353,11 +360,11 @@ _m_k = (int) (_m+9);
 if (_d>79) { 
 _ys = (int) (_ys+1);
 // For March 21, 2023, day 80 becomes 80 - 79 = 1, the first day of the Shamsi year.
-_d = (int) (_d-(79-_leap));}
+_d = (int) (_d-79);}
 else {
-// Before the new year the date falls late in the previous Shamsi year; January 1 (day 1) of a
-// common year becomes day 287.
-_d = (int) (286+_leap+_d);};
+// Before the new year the date falls late in the previous Shamsi year; January 1 (day 1) becomes
+// day 287, or 288 when the previous Gregorian year was a leap year.
+_d = (int) (286+(((_y-1)%4==0) ? 1 : 0)+_d);};
 if (_m_k>12) { 
 _m_k = (int) (_m_k-11);};
 // the first six Shamsi months have 31 days, the rest 30
@@ -373,11 +380,11 @@ _h2 = (int) (31);};
 }else {
 // Day 200 gives 7 + 14/30, truncated to month 7, and 14 mod 30 = 14 gives day 14.
 _h1 = (int) (7+(_d-186)/(double)30);
+if ((_d-186)%30==0) { 
+_h1 = (int) (_h1-1);};
 // Caps the month at 12 for day counts past the end of the year.
 if (_h1>12) { 
 _h1 = (int) (12);};
-if ((_d-186)%30==0) { 
-_h1 = (int) (_h1-1);};
 _h2 = (int) ((_d-186)%30);
 if (_h2==0) { 
 _h2 = (int) (30);};

@@ -17,11 +17,18 @@ import anywheresoftware.b4a.BA;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,16 +45,42 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     private HttpServer api;
+    private final ProxySelector proxies = ProxySelector.getDefault();
+    /** The links opened, as each connection asks which proxy to take. */
+    private final List<URI> links = new CopyOnWriteArrayList<>();
 
     @Before
     public void start() throws Exception {
         api = AppRun.startApi();
         AppRun.prepare(AppRun.address(api));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI link) {
+                links.add(link);
+                return List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI link, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     @After
     public void stop() {
+        ProxySelector.setDefault(proxies);
         AppRun.end(api);
+    }
+
+    /** The deviceId of the last link opened with the given mode. */
+    private String deviceIdSent(String mode) {
+        String sent = null;
+        for (URI link : links)
+            if (link.getRawQuery().startsWith("mode=" + mode + "&"))
+                for (String pair : link.getRawQuery().split("&"))
+                    if (pair.startsWith("deviceId="))
+                        sent = pair.substring("deviceId=".length());
+        return sent;
     }
 
     /** The registered student's record, as the web API keeps it. */
@@ -137,6 +170,7 @@ public class ExamTest {
         assertEquals(true, global._mpcurrentstudent.Get("ExamPassed"));
         assertEquals(examfinish.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(examfinish._result);
+        assertEquals(deviceIdSent("5"), deviceIdSent("0"));
 
         AppRun.prepare(AppRun.address(api));
         activity = AppRun.launch();

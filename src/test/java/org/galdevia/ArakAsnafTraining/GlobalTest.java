@@ -57,6 +57,9 @@ public class GlobalTest {
         assertEquals("1402/06/31", global._miladitoshamsi(ba, 2023, 9, 22));
         assertEquals("1402/07/01", global._miladitoshamsi(ba, 2023, 9, 23));
         assertEquals("1401/10/11", global._miladitoshamsi(ba, 2023, 1, 1));
+        assertEquals("1402/10/11", global._miladitoshamsi(ba, 2024, 1, 1));
+        assertEquals("1403/01/01", global._miladitoshamsi(ba, 2024, 3, 20));
+        assertEquals("1403/12/30", global._miladitoshamsi(ba, 2025, 3, 20));
         Calendar today = Calendar.getInstance();
         assertEquals(global._miladitoshamsi(ba, today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)),
                 global._miladitoshamsi(ba, 0, 0, 0));
