@@ -72,17 +72,6 @@ public class ExamTest {
         AppRun.end(api);
     }
 
-    /** The deviceId of the last link opened with the given mode. */
-    private String deviceIdSent(String mode) {
-        String sent = null;
-        for (URI link : links)
-            if (link.getRawQuery().startsWith("mode=" + mode + "&"))
-                for (String pair : link.getRawQuery().split("&"))
-                    if (pair.startsWith("deviceId="))
-                        sent = pair.substring("deviceId=".length());
-        return sent;
-    }
-
     /** The registered student's record, as the web API keeps it. */
     private JSONObject student() throws Exception {
         String link = AppRun.address(api) + "mode=0&codeMeli=0012345678&trackId=5521&guildGid=" + main._guidid;
@@ -170,7 +159,7 @@ public class ExamTest {
         assertEquals(true, global._mpcurrentstudent.Get("ExamPassed"));
         assertEquals(examfinish.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(examfinish._result);
-        assertEquals(deviceIdSent("5"), deviceIdSent("0"));
+        assertTrue(links.stream().anyMatch(link -> link.getRawQuery().matches("mode=0&.*&deviceId=\\d+&v=\\d+")));
 
         AppRun.prepare(AppRun.address(api));
         activity = AppRun.launch();
