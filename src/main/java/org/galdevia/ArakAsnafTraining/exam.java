@@ -683,7 +683,7 @@ anywheresoftware.b4a.objects.collections.List _lstanswerofquestion = null;
 int _j = 0;
 anywheresoftware.b4a.objects.collections.Map _mp2 = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rdo = null;
-anywheresoftware.b4a.objects.LabelWrapper _lblandwer = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblanswer = null;
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
 _height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300));
 mostCurrent._sv_questions.getPanel().RemoveAllViews();
@@ -725,16 +725,16 @@ _rdo.Initialize(mostCurrent.activityBA,"rdoAnswers");
 // the tag holds the answer id
 _rdo.setTag(_mp2.Get((Object)("Id")));
 _pnl.AddView((android.view.View)(_rdo.getObject()),(int) (_pnl.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),_rdo_top,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-_lblandwer = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblandwer.Initialize(mostCurrent.activityBA,"");
-_lblandwer.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
-_lblandwer.setTypeface((android.graphics.Typeface)(mostCurrent._main._systemfont.getObject()));
-_lblandwer.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_lblandwer.setText(BA.ObjectToCharSequence(_mp2.Get((Object)("Answer"))));
+_lblanswer = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblanswer.Initialize(mostCurrent.activityBA,"");
+_lblanswer.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
+_lblanswer.setTypeface((android.graphics.Typeface)(mostCurrent._main._systemfont.getObject()));
+_lblanswer.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lblanswer.setText(BA.ObjectToCharSequence(_mp2.Get((Object)("Answer"))));
 if (mostCurrent._global._cint(mostCurrent.activityBA,BA.ObjectToString(_mp2.Get((Object)("Id"))))==mostCurrent._global._cint(mostCurrent.activityBA,BA.ObjectToString(_mp.Get((Object)("CorrectId"))))) { 
  };
-_lblandwer.setTextSize((float) (16));
-_pnl.AddView((android.view.View)(_lblandwer.getObject()),(int) (0),(int) (_rdo_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_rdo.getLeft(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_lblanswer.setTextSize((float) (16));
+_pnl.AddView((android.view.View)(_lblanswer.getObject()),(int) (0),(int) (_rdo_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_rdo.getLeft(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _rdo_top = (int) (_rdo_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
  }
 };
@@ -751,14 +751,14 @@ _startdate = 0L;
 return "";
 }
 public static String  _timercountdown_tick() throws Exception{
-b4a.example.dateutils._period _preiod = null;
+b4a.example.dateutils._period _period = null;
 String _strtime = "";
 try {
 DateTime.setDateFormat("yyMMddHHmm");
-_preiod = new b4a.example.dateutils._period();
-_preiod = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_startdate,DateTime.getNow());
-_strtime = BA.NumberToString(_preiod.Minutes)+":"+BA.NumberToString(_preiod.Seconds);
-if (_preiod.Minutes<0) { 
+_period = new b4a.example.dateutils._period();
+_period = mostCurrent._dateutils._periodbetween(mostCurrent.activityBA,_startdate,DateTime.getNow());
+_strtime = BA.NumberToString(_period.Minutes)+":"+BA.NumberToString(_period.Seconds);
+if (_period.Minutes<0) { 
 mostCurrent._timercountdown.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btn_finish.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btn_finish.setText(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u0622\u0632\u0645\u0648\u0646 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f"));
