@@ -411,7 +411,7 @@ _tripbasket = new anywheresoftware.b4a.objects.collections.List();
 _mpcurrentstudent = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
-public static String  _setcolortintlist(BA ba, ConcreteViewWrapper _view,int _colorchecked,int _colorunchecked,int _colorenabled) throws Exception{
+public static String  _setcolortintlist(BA ba, ConcreteViewWrapper _view,int _colorchecked,int _colorunchecked,int _colordisabled) throws Exception{
 int[][] _states = null;
 int[] _colors = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
@@ -442,7 +442,7 @@ _colors[i0] = 0;
 ;
 _colors[0] = _colorchecked;
 _colors[1] = _colorunchecked;
-_colors[2] = _colorenabled;
+_colors[2] = _colordisabled;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{(Object)(_states),(Object)(_colors)});
 _joview = new anywheresoftware.b4j.object.JavaObject();
