@@ -512,10 +512,8 @@ _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeContext(this.ba.processBA == null ? this.ba : this.ba.processBA);
 _window = new anywheresoftware.b4j.object.JavaObject();
 _window = _jo.RunMethodJO("getWindow",(java.lang.Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-_window.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-// FLAG_TRANSLUCENT_STATUS
-_window.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _window.RunMethod("setStatusBarColor",new Object[]{(Object)(_clr)});
 break;
 
@@ -542,8 +540,7 @@ case 8:
 this.state = 7;
 // _jo is reused for the activity view; if SDK is 23 or more it was already set in state 3.
 _jo.setObject(_act.getObject());
-// SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-_jo.RunMethod("setSystemUiVisibility",new Object[]{(Object)(8192)});
+_jo.RunMethod("setSystemUiVisibility",new Object[]{(Object)(android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)});
 break;
 
             }

@@ -154,7 +154,8 @@ public class GlobalTest {
         global._setstatusbarcolor(activity.activityBA, Color.MAGENTA, global._getcurrentactivity(activity.activityBA));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.MAGENTA, activity.getWindow().getStatusBarColor());
-        assertEquals(8192, activity.layout.getSystemUiVisibility() & 8192);
+        int light = android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        assertEquals(light, activity.layout.getSystemUiVisibility() & light);
 
         global._showloading(activity.activityBA);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
