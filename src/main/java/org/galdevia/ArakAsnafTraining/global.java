@@ -284,12 +284,11 @@ return (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsOb
 }
 public static String  _miladitoshamsi(BA ba, int _y,int _m,int _d) throws Exception{
 String _res = "";
-int _ys = 0;
-int _boo_k = 0;
+int _shamsiyear = 0;
+int _shortshamsiyear = 0;
 int _leap = 0;
-int _m_k = 0;
-int _h1 = 0;
-int _h2 = 0;
+int _shamsimonth = 0;
+int _shamsiday = 0;
 _res = "";
 // all parts zero means today
 if (_y==0 && _m==0 && _d==0) { 
@@ -298,10 +297,10 @@ _m = DateTime.GetMonth(DateTime.getNow());
 _d = DateTime.GetDayOfMonth(DateTime.getNow());
  };
 // For 2024 this gives 1402 mod 100 = 2, while 2024 mod 100 = 24, so the full conversion runs.
-_boo_k = (int) ((_y-622)%100);
+_shortshamsiyear = (int) ((_y-622)%100);
 // When the two-digit year equals (year - 622) mod 100 or one more, the result is the Java array
 // text, not a formatted date, and no month shift is applied.
-if (_y%1000%100==_boo_k || _y%1000%100==(_boo_k+1)) { 
+if (_y%1000%100==_shortshamsiyear || _y%1000%100==(_shortshamsiyear+1)) { 
 _res = BA.ObjectToString(new String[]{BA.NumberToString(_y%1000%100+1300),BA.NumberToString(_m),BA.NumberToString(_d)});
  }else {
 if ((_y%4==0)) { 
@@ -347,59 +346,55 @@ _d = (int) (31+28+31+30+31+30+31+31+30+31+_d+_leap);
 case 12: {
 _d = (int) (31+28+31+30+31+30+31+31+30+31+30+_d+_leap);
  break; }
-// A month outside 1 to 12 replaces the day with the value of _boo_k instead of raising an error.
+// A month outside 1 to 12 replaces the day with _shortshamsiyear instead of raising an error.
 default: {
-_d = _boo_k;
+_d = _shortshamsiyear;
  break; }
 }
 ;
-_ys = (int) (_y-622);
-// _m_k is computed but not used in the result.
-_m_k = (int) (_m+9);
+_shamsiyear = (int) (_y-622);
 // day of the Shamsi year, which starts about March 21
 if (_d>79) { 
-_ys = (int) (_ys+1);
+_shamsiyear = (int) (_shamsiyear+1);
 // For March 21, 2023, day 80 becomes 80 - 79 = 1, the first day of the Shamsi year.
 _d = (int) (_d-79);}
 else {
 // Before the new year the date falls late in the previous Shamsi year; January 1 (day 1) becomes
 // day 287, or 288 when the previous Gregorian year was a leap year.
 _d = (int) (286+(((_y-1)%4==0) ? 1 : 0)+_d);};
-if (_m_k>12) { 
-_m_k = (int) (_m_k-11);};
 // the first six Shamsi months have 31 days, the rest 30
 if (_d<=186) { 
 // Day 40 gives 40/31 + 1 = 2.29, truncated to month 2, and 40 mod 31 = 9 gives day 9.
-_h1 = (int) (_d/(double)31+1);
+_shamsimonth = (int) (_d/(double)31+1);
 // Day 31 would give month 2 and day 0, so it is moved back to month 1, day 31.
 if (_d%31==0) { 
-_h1 = (int) (_h1-1);};
-_h2 = (int) (_d%31);
-if (_h2==0) { 
-_h2 = (int) (31);};
+_shamsimonth = (int) (_shamsimonth-1);};
+_shamsiday = (int) (_d%31);
+if (_shamsiday==0) { 
+_shamsiday = (int) (31);};
 }else {
 // Day 200 gives 7 + 14/30, truncated to month 7, and 14 mod 30 = 14 gives day 14.
-_h1 = (int) (7+(_d-186)/(double)30);
+_shamsimonth = (int) (7+(_d-186)/(double)30);
 if ((_d-186)%30==0) { 
-_h1 = (int) (_h1-1);};
+_shamsimonth = (int) (_shamsimonth-1);};
 // Caps the month at 12 for day counts past the end of the year.
-if (_h1>12) { 
-_h1 = (int) (12);};
-_h2 = (int) ((_d-186)%30);
-if (_h2==0) { 
-_h2 = (int) (30);};
+if (_shamsimonth>12) { 
+_shamsimonth = (int) (12);};
+_shamsiday = (int) ((_d-186)%30);
+if (_shamsiday==0) { 
+_shamsiday = (int) (30);};
  };
 // The result is year/MM/DD with the month and day padded to two digits.
-_res = _cstring(ba,_ys)+"/";
-if (_cstring(ba,_h1).length()==1) { 
-_res = _res+"0"+BA.NumberToString(_h1);}
+_res = _cstring(ba,_shamsiyear)+"/";
+if (_cstring(ba,_shamsimonth).length()==1) { 
+_res = _res+"0"+BA.NumberToString(_shamsimonth);}
 else {
-_res = _res+BA.NumberToString(_h1);};
+_res = _res+BA.NumberToString(_shamsimonth);};
 _res = _res+"/";
-if (_cstring(ba,_h2).length()==1) { 
-_res = _res+"0"+BA.NumberToString(_h2);}
+if (_cstring(ba,_shamsiday).length()==1) { 
+_res = _res+"0"+BA.NumberToString(_shamsiday);}
 else {
-_res = _res+BA.NumberToString(_h2);};
+_res = _res+BA.NumberToString(_shamsiday);};
  };
 return _res;
 }
